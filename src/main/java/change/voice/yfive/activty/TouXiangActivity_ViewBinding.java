@@ -1,0 +1,54 @@
+package change.voice.yfive.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import change.voice.yfive.R;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds views of TouXiangActivity by id; a missing id or wrong view type fails at construction,
+ * not later at use.
+ */
+public class TouXiangActivity_ViewBinding implements Unbinder {
+  private TouXiangActivity target;
+
+  @UiThread
+  public TouXiangActivity_ViewBinding(TouXiangActivity target) {
+    // Binds against the window's decor view, so the content view must already be set before this
+    // runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TouXiangActivity_ViewBinding(TouXiangActivity target, View source) {
+    this.target = target;
+
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.re1 = Utils.findRequiredViewAsType(source, R.id.rev, "field 're1'", RecyclerView.class);
+    target.re2 = Utils.findRequiredViewAsType(source, R.id.rev1, "field 're2'", RecyclerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TouXiangActivity target = this.target;
+    // A second unbind is an error, so callers must unbind exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.re1 = null;
+    target.re2 = null;
+    target.bannerView = null;
+  }
+}
