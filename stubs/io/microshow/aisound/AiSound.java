@@ -59,7 +59,9 @@ public final class AiSound {
                     track = audioTrack;
                 }
                 audioTrack.play();
-                audioTrack.write(samples, 0, samples.length);
+                byte[] pcm = new byte[samples.length * 2];
+                ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(samples);
+                audioTrack.write(pcm, 0, pcm.length);
             } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }

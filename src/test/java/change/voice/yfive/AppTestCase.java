@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -82,10 +83,10 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
-    /** Opens the screen that the given one started last, as the system would. */
+    /** Opens the screen that the given context started last, as the system would. */
     @SuppressWarnings("unchecked")
-    protected Activity follow(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    protected Activity follow(Context from) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
         try {
             return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
@@ -94,8 +95,8 @@ public abstract class AppTestCase {
         }
     }
 
-    protected static String startedScreen(Activity from) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
+    protected static String startedScreen(Context from) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         return intent == null ? null : intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
 
