@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,7 +80,8 @@ public final class TTAdNative {
             } else {
                 View view = blankView(context, color);
                 float density = context.getResources().getDisplayMetrics().density;
-                view.setMinimumHeight((int) (slot.expressHeightDp * density));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        (int) (slot.expressHeightDp * density)));
                 listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(view)));
             }
         });

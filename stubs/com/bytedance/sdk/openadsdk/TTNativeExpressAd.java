@@ -43,7 +43,7 @@ public final class TTNativeExpressAd {
     public void render() {
         handler.post(() -> {
             if (listener != null) {
-                listener.onRenderSuccess(view, view.getWidth(), view.getMinimumHeight());
+                listener.onRenderSuccess(view, view.getWidth(), view.getLayoutParams().height);
             }
         });
     }
