@@ -60,7 +60,7 @@ mkdir -p "$ids"
   echo '</resources>'
 } > "$ids/ids.xml"
 
-rm -rf "$GEN" target/classes/change target/test-classes/change
+rm -rf "$GEN"
 mkdir -p "$GEN"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
