@@ -43,6 +43,15 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(titles(DataModel.getRemendata()), shown(list));
         assertEquals(4, list.getChildCount());
+        // Equal gaps between the columns and the rows, equally wide cells.
+        int gap = Math.round(10 * main.getResources().getDisplayMetrics().density);
+        View first = list.getChildAt(0);
+        View second = list.getChildAt(1);
+        View third = list.getChildAt(2);
+        assertEquals(gap, second.getLeft() - first.getRight());
+        assertEquals(gap, third.getLeft() - second.getRight());
+        assertEquals(first.getWidth(), third.getWidth(), 1);
+        assertEquals(gap, list.getChildAt(3).getTop() - first.getBottom());
     }
 
     @Test

@@ -23,12 +23,14 @@ import change.voice.yfive.activty.FeedbackActivity;
 import change.voice.yfive.activty.PrivacyActivity;
 import change.voice.yfive.activty.SettingActivity;
 import change.voice.yfive.activty.TouXiangActivity;
+import change.voice.yfive.adapter.Tab3Adapter;
 import change.voice.yfive.ad.AdConfig;
 import change.voice.yfive.ad.TTAdManagerHolder;
 import change.voice.yfive.entity.ArticleModel1;
 import change.voice.yfive.entity.DataModel;
 import change.voice.yfive.entity.PianDuanModel;
 import change.voice.yfive.entity.Tab2Model;
+import change.voice.yfive.entity.VideoModel;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,6 +41,8 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Jobs 6 to 13 and 15: avatars, settings, documents, feedback, about, the two article pages and
@@ -175,6 +179,20 @@ public class ScreensTest extends AppTestCase {
         assertEquals(Tab2Model.getdata().size(), more.getAdapter().getItemCount());
         assertTrue(featured.getChildCount() > 0 && more.getChildCount() > 0);
         assertEquals(1, ((ViewGroup) avatars.findViewById(R.id.bannerView)).getChildCount());
+    }
+
+    @Test
+    public void theBuiltInVideoCoversShowThroughTheirAdapter() {
+        DuoLaActivity screen = start(DuoLaActivity.class);
+        RecyclerView list = screen.findViewById(R.id.list);
+        List<String> covers = new ArrayList<>();
+        for (VideoModel video : VideoModel.getVideos()) {
+            covers.add(video.cover);
+        }
+        list.setAdapter(new Tab3Adapter(covers));
+        idle();
+        assertEquals(2, list.getChildCount());
+        assertTrue(((ImageView) list.getChildAt(1)).getDrawable() != null);
     }
 
     @Test
