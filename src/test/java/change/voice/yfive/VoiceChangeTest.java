@@ -137,16 +137,20 @@ public class VoiceChangeTest extends AppTestCase {
         assertEquals(0, recordings().length);
     }
 
+    /** Answers the screen's permission request as the user would. */
+    private static void answerPermissions(VoiceChangeActivity screen, int... results) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(PERMISSIONS, request.requestedPermissions);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
     @Test
     public void nothingRecordsWithoutThePermissions() {
         VoiceChangeActivity screen = start(VoiceChangeActivity.class);
         TextView record = screen.findViewById(R.id.ib_record);
         click(record);
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        assertArrayEquals(PERMISSIONS, request.requestedPermissions);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
-        idle();
+        answerPermissions(screen, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED);
         assertEquals("开始录音", record.getText().toString());
         assertEquals(0, recordings().length);
     }
@@ -156,11 +160,8 @@ public class VoiceChangeTest extends AppTestCase {
         VoiceChangeActivity screen = start(VoiceChangeActivity.class);
         TextView record = screen.findViewById(R.id.ib_record);
         click(record);
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        idle();
+        answerPermissions(screen, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED);
         assertEquals("结束录音", record.getText().toString());
         click(record);
         assertEquals(1, recordings().length);

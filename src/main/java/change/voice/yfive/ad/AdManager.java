@@ -134,18 +134,10 @@ public class AdManager {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 TTNativeExpressAd ad = ads.get(0);
-                ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                ad.setExpressInteractionListener(new ExpressListener() {
                     @Override
                     public void onAdDismiss() {
                         EventBus.getDefault().post(new ADDialogCloseEvent());
-                    }
-
-                    @Override
-                    public void onAdClicked(View view, int type) {
-                    }
-
-                    @Override
-                    public void onAdShow(View view, int type) {
                     }
 
                     @Override
@@ -186,19 +178,7 @@ public class AdManager {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 TTNativeExpressAd ad = ads.get(0);
-                ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
-                    @Override
-                    public void onAdClicked(View view, int type) {
-                    }
-
-                    @Override
-                    public void onAdShow(View view, int type) {
-                    }
-
-                    @Override
-                    public void onRenderFail(View view, String msg, int code) {
-                    }
-
+                ad.setExpressInteractionListener(new ExpressListener() {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         layout.removeAllViews();
@@ -208,5 +188,24 @@ public class AdManager {
                 ad.render();
             }
         });
+    }
+
+    /** An express ad's callbacks that only matter where they are overridden. */
+    private abstract static class ExpressListener implements TTNativeExpressAd.AdInteractionListener {
+        @Override
+        public void onAdClicked(View view, int type) {
+        }
+
+        @Override
+        public void onAdShow(View view, int type) {
+        }
+
+        @Override
+        public void onRenderFail(View view, String msg, int code) {
+        }
+
+        @Override
+        public void onAdDismiss() {
+        }
     }
 }
