@@ -125,6 +125,21 @@ public class VoiceChangeTest extends AppTestCase {
     }
 
     @Test
+    public void anUnreadableRecordingIsNotSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        VoiceChangeActivity screen = start(VoiceChangeActivity.class);
+        TextView record = screen.findViewById(R.id.ib_record);
+        click(record);
+        Thread.sleep(100);
+        click(record);
+        Files.write(recordings()[0].toPath(), new byte[] {1, 2, 3});
+        tapSave(screen);
+        waitFor("the failure", () -> "保存失败".equals(latestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals(1, recordings().length);
+    }
+
+    @Test
     public void effectsAndSaveWaitForARecording() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         VoiceChangeActivity screen = start(VoiceChangeActivity.class);
