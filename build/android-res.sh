@@ -11,7 +11,7 @@ APK=target/app.apk
 STAMP=target/android-res.stamp
 
 # Each AAR that Maven resolved (target/aar.list) is unpacked once, in a folder named by its place in
-# the local repository, since file names alone repeat (androidx.core:core and androidx.test:core).
+# the local repository, since file names alone can repeat across groups.
 for file in $(tr ':' '\n' < target/aar.list); do
   dir=$AAR/$(dirname "${file#"$MAVEN_REPO"/}")
   [ -f "$dir/AndroidManifest.xml" ] || { mkdir -p "$dir" && unzip -qo "$file" -d "$dir"; }

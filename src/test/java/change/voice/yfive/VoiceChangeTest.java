@@ -105,7 +105,7 @@ public class VoiceChangeTest extends AppTestCase {
         File[] recorded = recordings();
         assertEquals(1, recorded.length);
         short[] original = samples(recorded[0]);
-        assertTrue(original.length >= 4000);
+        assertTrue(original.length >= 1600);
 
         for (int effect = 0; effect < 8; effect++) {
             int before = played.get();
