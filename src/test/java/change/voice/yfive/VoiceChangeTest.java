@@ -91,17 +91,22 @@ public class VoiceChangeTest extends AppTestCase {
         click(screen.findViewById(R.id.qmui_dialog_edit_right_icon));
     }
 
-    @Test
-    public void recordsPlaysEveryEffectAndSavesTheChosenOne() throws Exception {
+    /** Opens the screen with the permissions granted and records for the given time. */
+    private VoiceChangeActivity recordFor(long millis) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         VoiceChangeActivity screen = start(VoiceChangeActivity.class);
         TextView record = screen.findViewById(R.id.ib_record);
-
         click(record);
         assertEquals("结束录音", record.getText().toString());
-        Thread.sleep(500);
+        Thread.sleep(millis);
         click(record);
         assertEquals("开始录音", record.getText().toString());
+        return screen;
+    }
+
+    @Test
+    public void recordsPlaysEveryEffectAndSavesTheChosenOne() throws Exception {
+        VoiceChangeActivity screen = recordFor(500);
         File[] recorded = recordings();
         assertEquals(1, recorded.length);
         short[] original = samples(recorded[0]);
@@ -126,12 +131,7 @@ public class VoiceChangeTest extends AppTestCase {
 
     @Test
     public void anUnreadableRecordingIsNotSaved() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        VoiceChangeActivity screen = start(VoiceChangeActivity.class);
-        TextView record = screen.findViewById(R.id.ib_record);
-        click(record);
-        Thread.sleep(100);
-        click(record);
+        VoiceChangeActivity screen = recordFor(100);
         Files.write(recordings()[0].toPath(), new byte[] {1, 2, 3});
         tapSave(screen);
         waitFor("the failure", () -> "保存失败".equals(latestToast()));
