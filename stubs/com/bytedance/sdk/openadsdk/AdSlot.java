@@ -5,18 +5,15 @@ package com.bytedance.sdk.openadsdk;
  */
 public final class AdSlot {
     final String codeId;
-    final float expressWidthDp;
     final float expressHeightDp;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
-        expressWidthDp = builder.expressWidthDp;
         expressHeightDp = builder.expressHeightDp;
     }
 
     public static final class Builder {
         private String codeId;
-        private float expressWidthDp;
         private float expressHeightDp;
 
         public Builder setCodeId(String codeId) {
@@ -25,7 +22,6 @@ public final class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) {
-            expressWidthDp = widthDp;
             expressHeightDp = heightDp;
             return this;
         }
