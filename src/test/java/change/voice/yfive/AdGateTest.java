@@ -149,4 +149,17 @@ public class AdGateTest extends AppTestCase {
         assertEquals(2, fragment.closes);
         assertSame(null, AdActivity.curVideoClass);
     }
+
+    @Test
+    public void aFragmentsSecondSpinnerLeavesNoneBehind() {
+        DuoLaActivity host = start(DuoLaActivity.class);
+        GatedFragment fragment = new GatedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.showLoading("加载中...");
+        Dialog first = ShadowDialog.getLatestDialog();
+        fragment.showLoading("加载中...");
+        fragment.hideLoading();
+        assertFalse(first.isShowing());
+        assertNull(shownDialog());
+    }
 }

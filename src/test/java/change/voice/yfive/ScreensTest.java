@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,11 +36,13 @@ import change.voice.yfive.entity.VideoModel;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -156,6 +159,22 @@ public class ScreensTest extends AppTestCase {
         } finally {
             site.stop(0);
         }
+    }
+
+    @Test
+    public void anArticleThatCannotBeFetchedClosesItsSpinnerAndSaysSo() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        DataModel model = DataModel.getRemendata().get(0);
+        model.content = "http://localhost:" + closedPort + "/article";
+        MainActivity main = start(MainActivity.class);
+        ArticleDetailActivity.showDetail(main, model);
+        follow(main);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the spinner to close", () -> !loading.isShowing());
+        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加载失败"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+
 /**
  * Job 4: a voice pack's page shows its title and cover and plays its audio, looping.
  */
@@ -44,6 +46,21 @@ public class VoicePackTest extends AppTestCase {
         assertEquals(R.mipmap.bofangbg1, resourceOf(play.getBackground()));
         click(play);
         assertFalse(player[0].isPlaying());
+        assertEquals(R.mipmap.bofangbg2, resourceOf(play.getBackground()));
+    }
+
+    @Test
+    public void aPackWhoseAudioFailsToLoadSaysSoAndIgnoresTaps() {
+        DataModel pack = DataModel.getDongmandata().get(0);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(pack.url), new IOException("unreachable"));
+        MainActivity main = start(MainActivity.class);
+        XianShiActivity.setText(main, pack);
+        XianShiActivity page = (XianShiActivity) follow(main);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the audio to fail", () -> !loading.isShowing());
+        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "加载失败"));
+        ImageView play = page.findViewById(R.id.imbofang);
+        click(play);
         assertEquals(R.mipmap.bofangbg2, resourceOf(play.getBackground()));
     }
 }

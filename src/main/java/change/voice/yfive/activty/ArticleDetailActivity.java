@@ -113,8 +113,14 @@ public class ArticleDetailActivity  extends AdActivity {
                         }
                     });
                 } catch (Exception e) {
-                    // On failure the loading indicator is never hidden and nothing is shown.
                     e.printStackTrace();
+                    topBar.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                            showErrorTip(topBar, "加载失败");
+                        }
+                    });
                 }
             }
         }.start();

@@ -76,13 +76,16 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         hideLoading();
+                        if (mediaPlayer == null) {
+                            showErrorTip(bo, "加载失败");
+                        }
                     }
                 });
             }
         }.start();
     }
     /**
-     * Any failure is only printed, leaving mediaPlayer either unprepared or with no data source.
+     * On any failure the player is released and mediaPlayer left null, so taps do nothing.
      */
     private void initMediaPlayer() {
         try {
@@ -96,18 +99,19 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
             //perpare后处于准备状态
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
 
     @Override
     public void onClick(View v) {
-        if(v.getId()==R.id.imbofang){
+        // mediaPlayer is null until the worker thread creates it, and again if loading failed.
+        if(v.getId()==R.id.imbofang && mediaPlayer != null){
             // The first background is set on every tap, and the pause branch then replaces it, so
             // it shows only when playback starts.
             bo.setBackgroundResource(R.mipmap.bofangbg1);
-            // mediaPlayer is assigned on the worker thread, so a tap before loading finishes may
-            // find it null.
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             } else {
@@ -122,7 +126,8 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player may still be null if destroy comes before the worker thread has created it.
+        // The player is null if destroy comes before the worker thread has created it, or if
+        // loading failed.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();

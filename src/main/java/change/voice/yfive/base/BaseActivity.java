@@ -64,10 +64,10 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showToast(String msg) { Toast.makeText(activity, msg, Toast.LENGTH_LONG).show(); }
 
     /**
-     * Each call builds a new dialog; an earlier one still showing is no longer referenced, so
-     * hideLoading cannot close it.
+     * Each call closes an earlier dialog still showing before it builds a new one.
      */
     public void showLoading(String tipWord){
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -90,12 +90,13 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(msg)
                 .create();
         tipDialog.show();
-        // The delayed close reads the field when it runs, so a newer tip shown within 1000 ms is
-        // closed early and the older one stays up.
+        // The delayed close keeps its own tip, so a newer tip shown within 1000 ms keeps its full
+        // time.
+        final QMUITipDialog tip = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(tip);
             }
         }, TIP_DURATION);
     }
@@ -105,10 +106,11 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(msg)
                 .create();
         tipDialog.show();
+        final QMUITipDialog tip = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(tip);
             }
         }, TIP_DURATION);
     }
@@ -118,10 +120,11 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(msg)
                 .create();
         tipDialog.show();
+        final QMUITipDialog tip = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(tip);
             }
         }, TIP_DURATION);
     }
@@ -132,10 +135,11 @@ public abstract class BaseActivity extends QMUIActivity {
                 .setTipWord(msg)
                 .create();
         tipDialog.show();
+        final QMUITipDialog tip = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(tip);
             }
         }, TIP_DURATION);
     }
@@ -143,9 +147,9 @@ public abstract class BaseActivity extends QMUIActivity {
      * The isShowing check makes a second timer that runs after the tip is already closed do
      * nothing.
      */
-    private void dismissTip(){
-        if (tipDialog!=null && tipDialog.isShowing()) {
-            tipDialog.dismiss();
+    private void dismissTip(QMUITipDialog tip){
+        if (tip!=null && tip.isShowing()) {
+            tip.dismiss();
         }
     }
 }

@@ -54,10 +54,10 @@ public abstract class BaseFragment extends QMUIFragment {
 
     private static final int TIP_DURATION = 1000;
     /**
-     * Each call replaces the stored dialog; an earlier one still showing is then out of
-     * hideLoading's reach.
+     * Each call closes an earlier dialog still showing before it replaces the stored one.
      */
     public void showLoading(String tipWord){
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -74,8 +74,7 @@ public abstract class BaseFragment extends QMUIFragment {
         }
     }
     /**
-     * Closes after 1000 ms through the view's queue; a tip shown again within that time is closed
-     * by the earlier timer.
+     * Closes after 1000 ms through the view's queue; each timer closes only its own tip.
      */
     public void showErrorTip(View view, String msg) {
         tipDialog = new QMUITipDialog.Builder(getActivity())
@@ -83,10 +82,11 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(msg)
                 .create();
         tipDialog.show();
+        final QMUITipDialog tip = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(tip);
             }
         }, TIP_DURATION);
     }
@@ -96,10 +96,11 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(msg)
                 .create();
         tipDialog.show();
+        final QMUITipDialog tip = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(tip);
             }
         }, TIP_DURATION);
     }
@@ -109,16 +110,17 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setTipWord(msg)
                 .create();
         tipDialog.show();
+        final QMUITipDialog tip = tipDialog;
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissTip();
+                dismissTip(tip);
             }
         }, TIP_DURATION);
     }
-    private void dismissTip(){
-        if (tipDialog!=null && tipDialog.isShowing()) {
-            tipDialog.dismiss();
+    private void dismissTip(QMUITipDialog tip){
+        if (tip!=null && tip.isShowing()) {
+            tip.dismiss();
         }
     }
 
