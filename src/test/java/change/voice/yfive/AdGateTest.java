@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: the video gate before every home action, per vacation mode, the dialog ad of the
+ * The video gate before every home action, per vacation mode, the dialog ad of the
  * holiday mode, the banners, and the same gate in a fragment.
  */
 public class AdGateTest extends AppTestCase {

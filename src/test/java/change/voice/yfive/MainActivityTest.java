@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 3: the home grid, its tabs and the buttons that open the other screens (ads off here; the
+ * The home grid, its tabs and the buttons that open the other screens (ads off here; the
  * ad gate in front of them is in AdGateTest).
  */
 public class MainActivityTest extends AppTestCase {

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 6 to 13 and 15: avatars, settings, documents, feedback, about, the two article pages and
+ * Avatars, settings, documents, feedback, about, the two article pages and
  * the list screen.
  */
 public class ScreensTest extends AppTestCase {

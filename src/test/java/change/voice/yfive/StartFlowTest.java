@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import rxhttp.wrapper.param.RxHttp;
 
 /**
- * Jobs 1 and 2: consent on the first start, then the splash screen with the remote ad config.
+ * Consent on the first start, then the splash screen with the remote ad config.
  * The first test is also the README's start run, against the config server replacement.
  */
 public class StartFlowTest extends AppTestCase {

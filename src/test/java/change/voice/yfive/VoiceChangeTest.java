@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Job 5: record from the microphone, play the recording with each effect, save it with the chosen
+ * Record from the microphone, play the recording with each effect, save it with the chosen
  * effect as a new .wav.
  */
 public class VoiceChangeTest extends AppTestCase {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 
 /**
- * Job 4: a voice pack's page shows its title and cover and plays its audio, looping.
+ * A voice pack's page shows its title and cover and plays its audio, looping.
  */
 public class VoicePackTest extends AppTestCase {
 
