@@ -98,7 +98,7 @@ public class MainActivity extends AdActivity {
         }
         TTAdManagerHolder.get().requestPermissionIfNecessary(this);
         AdManager.getInstance().setActivity(this).loadFullVideoAd(false);
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override

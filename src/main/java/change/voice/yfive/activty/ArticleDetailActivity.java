@@ -60,7 +60,7 @@ public class ArticleDetailActivity  extends AdActivity {
 
         getArticle(dataModel.content);
 
-        showSecondPage_SmallBanner((ViewGroup) bannerView);
+        showSecondPage_SmallBanner(bannerView);
 
     }
 

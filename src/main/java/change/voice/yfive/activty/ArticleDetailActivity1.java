@@ -50,7 +50,7 @@ public class ArticleDetailActivity1 extends AdActivity {
             finish();
         });
 
-        showSecondPage_SmallBanner((ViewGroup) bannerView);
+        showSecondPage_SmallBanner(bannerView);
 
 
     }

@@ -1,7 +1,6 @@
 package change.voice.yfive.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -35,7 +34,7 @@ public class FeedbackActivity extends AdActivity {
         });
 
         // The second banner container is looked up directly because it has no bound field.
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup)findViewById(R.id.bannerView2));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     @OnClick({R.id.btnSubmit})

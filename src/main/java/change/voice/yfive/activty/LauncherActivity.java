@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -37,7 +36,6 @@ import io.reactivex.rxjava3.observers.ResourceObserver;
 import java.util.Map;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen shown at launch: fetches the ad configuration from the server, then either shows a
@@ -170,10 +168,9 @@ public class LauncherActivity extends BaseActivity {
      * AdConfig and AdActivity. Any failure still ends in showMain.
      */
     private void queryAdMethod() {
-        RxHttpFormParam param = (RxHttpFormParam) RxHttp
-                .postForm("api/queryConfigByKey")
-                .add("key", "change.voice.yfive");
-        param.asClass(AdConfigModel.class)
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", "change.voice.yfive")
+                .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new ResourceObserver<AdConfigModel>() {
                     @Override
@@ -261,10 +258,8 @@ public class LauncherActivity extends BaseActivity {
      * with a channel value of "1.1" disables ads before the closeAd rules are checked.
      */
     private void initAdConfig() {
-        RxHttpFormParam param = (RxHttpFormParam) RxHttp
-                .postForm("api/queryConfigByKey")
-                .add("key", AdConfig.getAdAppId());
-        param
+        RxHttp.postForm("api/queryConfigByKey")
+                .add("key", AdConfig.getAdAppId())
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new ResourceObserver<AdConfigModel>() {
@@ -340,9 +335,6 @@ public class LauncherActivity extends BaseActivity {
      */
     final void loadSplashAd() {
 
-        // dm is filled here but never read afterwards; the sizes below come from UIUtils.
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         float mWidthDp = UIUtils.getScreenWidthDp(this);
         int mWidthPx = UIUtils.getScreenWidthInPx(this);
 

@@ -25,7 +25,7 @@ public class VoiceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        TextView textView = (TextView) helper.getView(R.id.tv_item);
+        TextView textView = helper.getView(R.id.tv_item);
         textView.setText(item);
         //判断点击的是不是此item
         textView.setSelected(getItemPosition(item) == checkPosition);
