@@ -117,11 +117,11 @@ public class StartFlowTest extends AppTestCase {
 
     @Test
     public void closeAdStatusAndDelayRules() throws IOException {
-        AdConfig.vacation = 2;
+        AdConfig.vacation = AdConfig.VACATION_HOLIDAY;
         launchWith("{'change.voice.yfive': {code: 200, closeAd: 1, vacation: 1, obj: {appName: '7',"
                 + " huawei: 'splash', status: '0', baidu: '3'}}}");
         assertTrue(AdConfig.adDisable);
-        assertEquals(0, AdConfig.vacation);
+        assertEquals(AdConfig.VACATION_WORKING, AdConfig.vacation);
         assertEquals(180000, AdActivity.WatchVideoDelay);
         assertEquals("7", AdConfig.getAdAppId());
     }
@@ -131,7 +131,7 @@ public class StartFlowTest extends AppTestCase {
         launchWith("{'change.voice.yfive': {code: 200, closeAd: 0, vacation: 1, obj: {appName: '7',"
                 + " huawei: 'splash', status: '0', meizu: '2', baidu: 'x'}}}");
         assertFalse(AdConfig.adDisable);
-        assertEquals(2, AdConfig.vacation);
+        assertEquals(AdConfig.VACATION_HOLIDAY, AdConfig.vacation);
         assertEquals(2 * 60 * 1000, AdActivity.WatchVideoDelay);
     }
 
@@ -154,6 +154,6 @@ public class StartFlowTest extends AppTestCase {
         AdConfig.setSplashCodeId("splash");
         launchWith("{'7': {code: 200, closeAd: 0, vacation: 1, obj: {status: '0', huawei: '1.1'}}}");
         assertTrue(AdConfig.adDisable);
-        assertEquals(0, AdConfig.vacation);
+        assertEquals(AdConfig.VACATION_WORKING, AdConfig.vacation);
     }
 }

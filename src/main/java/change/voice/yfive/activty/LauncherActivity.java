@@ -204,13 +204,13 @@ public class LauncherActivity extends BaseActivity {
                                 // "1" or "2" overrides both.
                                 AdConfig.vacation = adConfigModel.getVacation();
                                 if ("0".equals(stringMap.get("status"))) {
-                                    AdConfig.vacation = 0;
+                                    AdConfig.vacation = AdConfig.VACATION_WORKING;
                                 }
                                 String vacation = stringMap.get("meizu");
                                 if ("1".equals(vacation)) {
-                                    AdConfig.vacation = 1;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK;
                                 } else if ("2".equals(vacation)) {
-                                    AdConfig.vacation = 2;
+                                    AdConfig.vacation = AdConfig.VACATION_HOLIDAY;
                                 }
                                 String watchVideoDelay = stringMap.get("baidu");
                                 if (!TextUtils.isEmpty(watchVideoDelay)) {
@@ -287,13 +287,13 @@ public class LauncherActivity extends BaseActivity {
                                 }
                                 AdConfig.vacation = adConfigModel.getVacation();
                                 if ("0".equals(status)) {
-                                    AdConfig.vacation = 0;
+                                    AdConfig.vacation = AdConfig.VACATION_WORKING;
                                 }
                                 String vacation = stringMap.get("meizu");
                                 if ("1".equals(vacation)) {
-                                    AdConfig.vacation = 1;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK;
                                 } else if ("2".equals(vacation)) {
-                                    AdConfig.vacation = 2;
+                                    AdConfig.vacation = AdConfig.VACATION_HOLIDAY;
                                 }
                                 String watchVideoDelay = stringMap.get("baidu");
                                 if (!TextUtils.isEmpty(watchVideoDelay)) {
