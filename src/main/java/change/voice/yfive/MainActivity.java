@@ -45,11 +45,11 @@ public class MainActivity extends AdActivity {
     @BindView(R.id.bannerView)
     ViewGroup bannerView;
     @BindView(R.id.ivhuali)
-    ImageView v1;
+    ImageView huali;
     @BindView(R.id.ivbiansheng)
-    ImageView v2;
+    ImageView biansheng;
     @BindView(R.id.ivtouxiang)
-    ImageView v3;
+    ImageView touxiang;
     private DataModel clickModel;
     private int clickId = -1;
     // Pending target after the ad closes; 10 opens the settings page

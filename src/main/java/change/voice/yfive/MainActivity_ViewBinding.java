@@ -45,8 +45,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     // exist in activity_main.
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     // Each clickable view is also stored in its own field so unbind can detach the listener later.
-    view = Utils.findRequiredView(source, R.id.ivhuali, "field 'v1' and method 'onClick'");
-    target.v1 = Utils.castView(view, R.id.ivhuali, "field 'v1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivhuali, "field 'huali' and method 'onClick'");
+    target.huali = Utils.castView(view, R.id.ivhuali, "field 'huali'", ImageView.class);
     view7f080101 = view;
     // A DebouncingOnClickListener ignores a second click posted before the first finishes, so a
     // double tap starts only one ad.
@@ -56,8 +56,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivbiansheng, "field 'v2' and method 'onClick'");
-    target.v2 = Utils.castView(view, R.id.ivbiansheng, "field 'v2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivbiansheng, "field 'biansheng' and method 'onClick'");
+    target.biansheng = Utils.castView(view, R.id.ivbiansheng, "field 'biansheng'", ImageView.class);
     view7f080100 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivtouxiang, "field 'v3' and method 'onClick'");
-    target.v3 = Utils.castView(view, R.id.ivtouxiang, "field 'v3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivtouxiang, "field 'touxiang' and method 'onClick'");
+    target.touxiang = Utils.castView(view, R.id.ivtouxiang, "field 'touxiang'", ImageView.class);
     view7f080103 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,9 +125,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     // Clearing the fields drops the activity's references to views; using them after this point
     // gives null.
     target.bannerView = null;
-    target.v1 = null;
-    target.v2 = null;
-    target.v3 = null;
+    target.huali = null;
+    target.biansheng = null;
+    target.touxiang = null;
     target.an1 = null;
     target.an2 = null;
     target.an3 = null;

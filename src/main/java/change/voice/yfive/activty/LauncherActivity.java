@@ -335,8 +335,8 @@ public class LauncherActivity extends BaseActivity {
      */
     final void loadSplashAd() {
 
-        float mWidthDp = UIUtils.getScreenWidthDp(this);
-        int mWidthPx = UIUtils.getScreenWidthInPx(this);
+        float widthDp = UIUtils.getScreenWidthDp(this);
+        int widthPx = UIUtils.getScreenWidthInPx(this);
 
         int heightPx = UIUtils.getScreenHeight(this);
         float heightDp = UIUtils.px2dip(this, heightPx);
@@ -351,8 +351,8 @@ public class LauncherActivity extends BaseActivity {
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getSplashCodeId()) //广告位id
-                .setExpressViewAcceptedSize(mWidthDp, heightDp)
-                .setImageAcceptedSize(mWidthPx, heightPx)
+                .setExpressViewAcceptedSize(widthDp, heightDp)
+                .setImageAcceptedSize(widthPx, heightPx)
                 .build();
         //步骤3:请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {

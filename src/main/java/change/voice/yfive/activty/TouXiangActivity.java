@@ -27,9 +27,9 @@ public class TouXiangActivity extends AdActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.rev)
-    RecyclerView re1;
+    RecyclerView featuredList;
     @BindView(R.id.rev1)
-    RecyclerView re2;
+    RecyclerView moreList;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
@@ -51,10 +51,10 @@ public class TouXiangActivity extends AdActivity {
         for (Tab2Model video : Tab2Model.getdata()) {
             more.add(video.img);
         }
-        re1.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        re1.setAdapter(new HomeAdapter1(featured));
-        re2.setLayoutManager(new GridLayoutManager(activity, 3));
-        re2.setAdapter(new HomeAdapter11(more));
+        featuredList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        featuredList.setAdapter(new HomeAdapter1(featured));
+        moreList.setLayoutManager(new GridLayoutManager(activity, 3));
+        moreList.setAdapter(new HomeAdapter11(more));
         showSecondPage_SmallBanner(bannerView);
     }
 }

@@ -33,8 +33,8 @@ public class TouXiangActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.re1 = Utils.findRequiredViewAsType(source, R.id.rev, "field 're1'", RecyclerView.class);
-    target.re2 = Utils.findRequiredViewAsType(source, R.id.rev1, "field 're2'", RecyclerView.class);
+    target.featuredList = Utils.findRequiredViewAsType(source, R.id.rev, "field 'featuredList'", RecyclerView.class);
+    target.moreList = Utils.findRequiredViewAsType(source, R.id.rev1, "field 'moreList'", RecyclerView.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 
@@ -47,8 +47,8 @@ public class TouXiangActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.topbar = null;
-    target.re1 = null;
-    target.re2 = null;
+    target.featuredList = null;
+    target.moreList = null;
     target.bannerView = null;
   }
 }

@@ -19,10 +19,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class XianShiActivity extends AdActivity implements View.OnClickListener {
     @BindView(R.id.title)
-    TextView t1;
+    TextView title;
 
     @BindView(R.id.img)
-    ImageView imge;
+    ImageView cover;
     @Override
     protected int getContentViewId() {
         return R.layout.activity_jianjie;
@@ -31,7 +31,7 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBarLayout;
     @BindView(R.id.imbofang)
-    ImageView bo;
+    ImageView play;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private MediaPlayer mediaPlayer;
@@ -49,7 +49,7 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
     @Override
     protected void init() {
         topBarLayout.setTitle("语音包");
-        bo.setOnClickListener(this);
+        play.setOnClickListener(this);
         topBarLayout.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,11 +58,11 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
         });
         dataModel=(DataModel)getIntent().getSerializableExtra("model");
         // The model must be present, since title, img and url are read without a null check.
-        t1.setText(dataModel.title);
+        title.setText(dataModel.title);
         Glide.with(getApplicationContext()).
                 load(dataModel.img).
                 placeholder(R.drawable.placeholder).
-                into(imge);
+                into(cover);
         showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
         showLoading("加载中...");
         // prepare() blocks while loading the url, so it runs off the UI thread with a loading
@@ -77,7 +77,7 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
                     public void run() {
                         hideLoading();
                         if (mediaPlayer == null) {
-                            showErrorTip(bo, "加载失败");
+                            showErrorTip(play, "加载失败");
                         }
                     }
                 });
@@ -111,11 +111,11 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
         if(v.getId()==R.id.imbofang && mediaPlayer != null){
             // The first background is set on every tap, and the pause branch then replaces it, so
             // it shows only when playback starts.
-            bo.setBackgroundResource(R.mipmap.bofangbg1);
+            play.setBackgroundResource(R.mipmap.bofangbg1);
             if (!mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             } else {
-                bo.setBackgroundResource(R.mipmap.bofangbg2);
+                play.setBackgroundResource(R.mipmap.bofangbg2);
                 //暂停播放
                 mediaPlayer.pause();
             }

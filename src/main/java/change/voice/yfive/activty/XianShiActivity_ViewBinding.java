@@ -32,9 +32,9 @@ public class XianShiActivity_ViewBinding implements Unbinder {
   public XianShiActivity_ViewBinding(XianShiActivity target, View source) {
     this.target = target;
 
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.title, "field 't1'", TextView.class);
-    target.imge = Utils.findRequiredViewAsType(source, R.id.img, "field 'imge'", ImageView.class);
-    target.bo = Utils.findRequiredViewAsType(source, R.id.imbofang, "field 'bo'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.cover = Utils.findRequiredViewAsType(source, R.id.img, "field 'cover'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.imbofang, "field 'play'", ImageView.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     target.topBarLayout = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBarLayout'", QMUITopBarLayout.class);
   }
@@ -47,9 +47,9 @@ public class XianShiActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.t1 = null;
-    target.imge = null;
-    target.bo = null;
+    target.title = null;
+    target.cover = null;
+    target.play = null;
     target.bannerView = null;
     target.topBarLayout = null;
   }
