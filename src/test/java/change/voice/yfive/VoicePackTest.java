@@ -32,7 +32,7 @@ public class VoicePackTest extends AppTestCase {
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = mediaPlayer);
 
         MainActivity main = start(MainActivity.class);
-        XianShiActivity.setText(main, pack);
+        XianShiActivity.showDetail(main, pack);
         XianShiActivity page = (XianShiActivity) follow(main);
         assertEquals(pack.title, ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertTrue(((ImageView) page.findViewById(R.id.img)).getDrawable() != null);
@@ -54,7 +54,7 @@ public class VoicePackTest extends AppTestCase {
         DataModel pack = DataModel.getDongmandata().get(0);
         ShadowMediaPlayer.addException(DataSource.toDataSource(pack.url), new IOException("unreachable"));
         MainActivity main = start(MainActivity.class);
-        XianShiActivity.setText(main, pack);
+        XianShiActivity.showDetail(main, pack);
         XianShiActivity page = (XianShiActivity) follow(main);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("the audio to fail", () -> !loading.isShowing());

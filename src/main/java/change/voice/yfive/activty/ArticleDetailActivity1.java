@@ -41,8 +41,7 @@ public class ArticleDetailActivity1 extends AdActivity {
 
         ArticleModel1 model = (ArticleModel1) getIntent().getSerializableExtra("model");
         topbar.setTitle(model.name);
-        // The body text comes from the model's url field.
-        content.setText(model.url);
+        content.setText(model.content);
         Glide.with(this).load(model.img).into(img);
         // Uses the white back icon, unlike the other detail screen.
         topbar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> {

@@ -40,7 +40,7 @@ public class XianShiActivity extends AdActivity implements View.OnClickListener 
      * Starts this screen with the model passed as a Serializable extra under "model"; init reads
      * it back with the same key.
      */
-    public static void setText(Context context, DataModel dataModel){
+    public static void showDetail(Context context, DataModel dataModel){
         Intent intent=new Intent(context,XianShiActivity.class);
         intent.putExtra("model",dataModel);
         context.startActivity(intent);

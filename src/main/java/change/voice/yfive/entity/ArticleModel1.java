@@ -3,16 +3,16 @@ package change.voice.yfive.entity;
 import java.io.Serializable;
 
 /**
- * An article with an image; url holds the body text.
+ * An article with an image and its body text.
  */
 public class ArticleModel1 implements Serializable {
     public String name;
-    public String url;
+    public String content;
     public String img;
 
-    public ArticleModel1(String name, String url, String img) {
+    public ArticleModel1(String name, String content, String img) {
         this.name = name;
-        this.url = url;
+        this.content = content;
         this.img = img;
     }
 }

@@ -4,29 +4,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holder for one video entry. rawId stores a full https URL to the media file, not a numeric id,
- * despite its name.
+ * Holder for one video entry; url is the full https URL of the media file.
  */
 public class VideoModel {
     public String cover;
     public String name;
     public String des;
-    public String rawId;
+    public String url;
     /**
      * The three-argument form leaves des null, so readers of des must handle null for entries
      * built this way.
      */
-    public VideoModel(String cover,String name,String rawId){
+    public VideoModel(String cover,String name,String url){
         this.cover = cover;
         this.name = name;
-        this.rawId = rawId;
+        this.url = url;
     }
 
-    public VideoModel(String cover, String name, String des, String rawId) {
+    public VideoModel(String cover, String name, String des, String url) {
         this.cover = cover;
         this.name = name;
         this.des = des;
-        this.rawId = rawId;
+        this.url = url;
     }
 
     /**
@@ -35,7 +34,7 @@ public class VideoModel {
      */
     public static List<VideoModel> getVideos(){
         List<VideoModel> list = new ArrayList<>();
-        //cover是视频封面的图片，name是视频名称，rawId 视频的uri
+        //cover是视频封面的图片，name是视频名称，url 视频的uri
         VideoModel videoModel = new VideoModel("https://gimg0.baidu.com/gimg/src=http%3A%2F%2Fpic.rmb.bdstatic.com%2Fbjh%2Fvideo%2F92626a603f84128a2ed82ad7c617ddaa.jpeg&refer=http%3A%2F%2Fwww.baidu.com&app=0&size=f672_448&n=0&g=0n&q=80?sec=0&t=fa873a7155f5c37c15dd776181bfdd10", "经典几何题，证明AD=BC，很多人有点懵","https://vd4.bdstatic.com/mda-kepydigv9cikdh9m/sc/mda-kepydigv9cikdh9m.mp4?v_from_s=hkapp-haokan-nanjing&auth_key=1629202942-0-0-d32e30af85edee4a504ec19e241287e8&bcevod_channel=searchbox_feed&pd=1&pt=3&abtest=");
         list.add(videoModel);
 
